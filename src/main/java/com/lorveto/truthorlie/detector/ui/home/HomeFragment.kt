@@ -1,0 +1,121 @@
+package com.lorveto.truthorlie.detector.ui.home
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.lorveto.truthorlie.detector.R
+import com.lorveto.truthorlie.detector.databinding.FragmentHomeBinding
+import com.lorveto.truthorlie.detector.util.setOnTouchImage
+import com.lorveto.truthorlie.detector.util.setOnTouchScale
+import com.lorveto.truthorlie.detector.util.showInter
+import com.lorveto.truthorlie.detector.util.showToast
+import com.lorveto.truthorlie.detector.util.trackingEvent
+
+class HomeFragment : Fragment() {
+    lateinit var binding: FragmentHomeBinding
+    /**
+     * Shared by all four buttons: the first tap blocks the rest until onPause or onResume clears
+     * it.
+     */
+    private var isClick = false
+    /**
+     * Set by the first back press and cleared 1000 ms later; a second press inside that window
+     * exits.
+     */
+    private var isClickBack = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentHomeBinding.inflate(inflater, container, false)
+        // Consumes every system back press while the view lives, so leaving home always goes
+        // through the double-press check in onBack.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    onBack()
+                }
+            })
+        initListener()
+        return binding.root
+    }
+
+    private fun initListener() {
+        binding.imgStart.setOnTouchImage(onClick = {
+            if (!isClick) {
+                trackingEvent("CLICK_START")
+                isClick = true
+                showInter(requireActivity()) {
+                    findNavController().navigate(R.id.action_homeFragment_to_lieDetectorFragment)
+                }
+            }
+        }, drawableNormal = R.drawable.start1, drawablePress = R.drawable.start2)
+
+        binding.imgEijoy.setOnTouchImage(onClick = {
+            if (!isClick) {
+                isClick = true
+                trackingEvent("CLICK_ALL_IN_ONE")
+
+                showInter(requireActivity()) {
+                    findNavController().navigate(R.id.action_homeFragment_to_eijoyFragment)
+                }
+            }
+        }, drawableNormal = R.drawable.prank1, drawablePress = R.drawable.prank2)
+
+        binding.imgGuild.setOnTouchScale(onClick = {
+            if (!isClick) {
+                isClick = true
+                trackingEvent("CLICK_HOI_CHAM")
+                showInter(requireActivity()) {
+                    findNavController().navigate(R.id.action_homeFragment_to_guideFragment)
+                }
+            }
+        }, percent = 0.9f)
+
+        binding.imgSetting.setOnTouchImage(onClick = {
+            if (!isClick) {
+                isClick = true
+                trackingEvent("CLICK_SETTING")
+                showInter(requireActivity()) {
+                    findNavController().navigate(R.id.action_homeFragment_to_settingFragment)
+                }
+            }
+        }, drawableNormal = R.drawable.ic_setting_n, drawablePress = R.drawable.ic_setting_p)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isClick = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isClick = false
+    }
+
+    /**
+     * The first back press shows a toast and arms isClickBack; a press within 1000 ms finishes the
+     * activity. For example, presses 400 ms apart exit, while presses 1500 ms apart show the toast
+     * twice.
+     */
+    fun onBack() {
+        if (isClickBack) {
+            activity?.finish()
+        } else {
+            showToast(requireContext().getString(R.string.click_back))
+            isClickBack = true
+            // Runs on the main looper, the same thread that delivers back presses, so the reset
+            // needs no locking.
+            Handler(Looper.getMainLooper()).postDelayed({
+                isClickBack = false
+            }, 1000)
+        }
+    }
+}
