@@ -423,7 +423,7 @@ fun Fragment.showDialogRate(onRate: (Boolean) -> Unit, onClose: (() -> Unit)? = 
 
 fun Fragment.showDialogRating() {
     // Cleared before the dialog is shown.
-    Constant.showRateApp = false
+    Constant.isShowRateApp = false
     showDialogRate({
         SharePreferenceUtils.setCountOpenApp(requireContext(), 0)
         // Rating turns the dialog off for good. Closing only resets the open count, so it can

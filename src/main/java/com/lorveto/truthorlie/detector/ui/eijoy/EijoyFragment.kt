@@ -19,7 +19,7 @@ import com.lorveto.truthorlie.detector.util.showInterWhenClickEijoy
 import com.lorveto.truthorlie.detector.util.trackingEvent
 
 /**
- * Hosts the tabs from DataUtil.getListTabEijoy(); the adapter reports each tap back through
+ * Hosts the tabs from DataUtil.listTabEijoy; the adapter reports each tap back through
  * clickEijoyTab.
  */
 class EijoyFragment : Fragment(), EventClickEijoyTabListen {
@@ -35,7 +35,7 @@ class EijoyFragment : Fragment(), EventClickEijoyTabListen {
     ): View {
         binding = FragmentEijoyBinding.inflate(inflater, container, false)
         adapter = EijoyAdapter(
-            requireContext(), DataUtil.getListTabEijoy(), this
+            requireContext(), DataUtil.listTabEijoy, this
         )
         binding.rcyEijoy.adapter = adapter
         return binding.root
@@ -82,7 +82,7 @@ class EijoyFragment : Fragment(), EventClickEijoyTabListen {
 
             // isClick is already set before this call, so taps made while it is pending are
             // ignored.
-            showInterWhenClickEijoy(requireActivity()) {
+            requireActivity().showInterWhenClickEijoy {
                 when (idTab) {
                     1 -> {
                         trackingEvent("CLICK_ITEM_1")

@@ -48,46 +48,46 @@ class HomeFragment : Fragment() {
     }
 
     private fun initListener() {
-        binding.imgStart.setOnTouchImage(onClick = {
+        binding.imgStart.setOnTouchImage(action = {
             if (!isClick) {
                 trackingEvent("CLICK_START")
                 isClick = true
-                showInter(requireActivity()) {
+                requireActivity().showInter {
                     findNavController().navigate(R.id.action_homeFragment_to_lieDetectorFragment)
                 }
             }
-        }, drawableNormal = R.drawable.start1, drawablePress = R.drawable.start2)
+        }, imgOld = R.drawable.start1, imgNew = R.drawable.start2)
 
-        binding.imgEijoy.setOnTouchImage(onClick = {
+        binding.imgEijoy.setOnTouchImage(action = {
             if (!isClick) {
                 isClick = true
                 trackingEvent("CLICK_ALL_IN_ONE")
 
-                showInter(requireActivity()) {
+                requireActivity().showInter {
                     findNavController().navigate(R.id.action_homeFragment_to_eijoyFragment)
                 }
             }
-        }, drawableNormal = R.drawable.prank1, drawablePress = R.drawable.prank2)
+        }, imgOld = R.drawable.prank1, imgNew = R.drawable.prank2)
 
-        binding.imgGuild.setOnTouchScale(onClick = {
+        binding.imgGuild.setOnTouchScale(action = {
             if (!isClick) {
                 isClick = true
                 trackingEvent("CLICK_HOI_CHAM")
-                showInter(requireActivity()) {
+                requireActivity().showInter {
                     findNavController().navigate(R.id.action_homeFragment_to_guideFragment)
                 }
             }
-        }, percent = 0.9f)
+        }, scale = 0.9f)
 
-        binding.imgSetting.setOnTouchImage(onClick = {
+        binding.imgSetting.setOnTouchImage(action = {
             if (!isClick) {
                 isClick = true
                 trackingEvent("CLICK_SETTING")
-                showInter(requireActivity()) {
+                requireActivity().showInter {
                     findNavController().navigate(R.id.action_homeFragment_to_settingFragment)
                 }
             }
-        }, drawableNormal = R.drawable.ic_setting_n, drawablePress = R.drawable.ic_setting_p)
+        }, imgOld = R.drawable.ic_setting_n, imgNew = R.drawable.ic_setting_p)
     }
 
     override fun onPause() {

@@ -62,7 +62,7 @@ class MainActivity : AppCompatActivity() {
             AdsSdk().initInterAds(this)
         }
 
-        setUpCountOpenApp(this)
+        setUpCountOpenApp()
 
         // The permission prompt is shown only on the first launch; the flag is cleared whatever
         // the user answers.

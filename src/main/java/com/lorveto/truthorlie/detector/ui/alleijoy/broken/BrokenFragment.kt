@@ -105,10 +105,10 @@ class BrokenFragment : Fragment() {
         }
 
         // Alternating taps close together raise the speed; a slow tap lets it start decaying.
-        binding.imgShoeLeft.setOnTouchFart(top = {
+        binding.imgShoeLeft.setOnTouchFart(onDownAction = {
             setupImgHand(false)
             startLine()
-        }, touchUp = {
+        }, onUpaction = {
             timeClickShoeLeft = System.currentTimeMillis()
             if (abs(timeClickShoeLeft - timeClickShoeRight) < TIME_BETWEEN_CLICK && speed <= 10) {
                 // Dropping pending decay starts means fast alternating taps keep the decay from
@@ -128,13 +128,13 @@ class BrokenFragment : Fragment() {
             PlaySound.soundClick(requireContext(), "step.ogg")
 
 
-        }, ic_click = R.drawable.ic_running_shoe_left_n, ic_unclick = R.drawable.ic_running_shoe_left_p
+        }, imgOld = R.drawable.ic_running_shoe_left_n, imgNew = R.drawable.ic_running_shoe_left_p
         )
 
-        binding.imgShoeRight.setOnTouchFart(top = {
+        binding.imgShoeRight.setOnTouchFart(onDownAction = {
             setupImgHand(false)
             startLine()
-        }, touchUp = {
+        }, onUpaction = {
             timeClickShoeRight = System.currentTimeMillis()
             if (abs(timeClickShoeLeft - timeClickShoeRight) < 150 && speed <= 10) {
                 handler.removeCallbacksAndMessages(null)
@@ -148,8 +148,8 @@ class BrokenFragment : Fragment() {
                 handler.postDelayed({ runAble() }, 1000)
             }
             PlaySound.soundClick(requireContext(), "step.ogg")
-        }, ic_click = R.drawable.ic_running_shoe_right_n,
-            ic_unclick = R.drawable.ic_running_shoe_right_p
+        }, imgOld = R.drawable.ic_running_shoe_right_n,
+            imgNew = R.drawable.ic_running_shoe_right_p
         )
 
     }

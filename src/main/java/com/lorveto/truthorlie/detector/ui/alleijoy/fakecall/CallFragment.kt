@@ -61,7 +61,7 @@ class CallFragment : Fragment() {
             initView()
             // This is the first place ringTone is set. onBack and onDestroy read it, so they rely
             // on onResume having run at least once.
-            ringTone = getRingTone(requireContext())
+            ringTone = requireContext().getRingTone()
             if (!ringTone.isPlaying) {
                 Log.d("dddd", "initView: ")
                 ringTone.play()

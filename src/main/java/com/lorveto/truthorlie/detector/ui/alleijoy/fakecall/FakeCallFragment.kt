@@ -102,7 +102,7 @@ class FakeCallFragment : Fragment() {
     }
 
     private fun initListener() {
-        binding.imgBack.setOnSafeClick(safeClick = {
+        binding.imgBack.setOnSafeClick(onSafeClickListener = {
             PlaySound.soundClick(requireContext())
             onBack()
         })
@@ -143,7 +143,7 @@ class FakeCallFragment : Fragment() {
                 checkPermissionAndPickImageReadExternal()
         }
 
-        binding.btnStart.setOnSafeClick(safeClick = {
+        binding.btnStart.setOnSafeClick(onSafeClickListener = {
             PlaySound.soundClick(requireContext())
             if (isValidateNamePhone())
                 findNavController().navigate(

@@ -51,10 +51,10 @@ class WhipFragment : Fragment(), SensorEventListener {
             }
         )
 
-        binding.imgBack.setOnTouchScale(clickable = {
+        binding.imgBack.setOnTouchScale(action = {
             PlaySound.soundClick(requireContext())
             onBack()
-        })
+        }, 0.9f)
 
     }
 
