@@ -5,8 +5,6 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -140,24 +138,17 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun homeButtonsLogTheirEventsInOrder() {
-        val controller = TestApp.startFromSplash()
-        val main = controller.get()
-        tap(main.findViewById(R.id.imgSetting))
+    fun homeButtonsTabsAndBackFromTheGridLogTheirEventsInOrder() {
+        val main = GridSteps.openGrid().get()
+        GridSteps.tapTab(main, 2)
+        main.onBackPressedDispatcher.onBackPressed()
         TestApp.idle()
         main.onBackPressedDispatcher.onBackPressed()
         TestApp.idle()
-        controller.pause().resume()
-        tap(main.findViewById(R.id.imgGuild))
+        GridSteps.tap(main.findViewById(R.id.imgSetting))
         TestApp.idle()
         val events = Firebase.analytics.loggedEvents
-        assertEquals(listOf("CLICK_SETTING", "CLICK_HOI_CHAM"), events.map { it.first })
-        assertEquals("CLICK_SETTING", events[0].second?.getString(FirebaseAnalytics.Param.CONTENT_TYPE))
-    }
-
-    private fun tap(view: View) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(listOf("CLICK_ALL_IN_ONE", "CLICK_ITEM_3", "CLICK_BACK_EIJY_TO_HOME", "CLICK_SETTING"), events.map { it.first })
+        assertEquals("CLICK_SETTING", events[3].second?.getString(FirebaseAnalytics.Param.CONTENT_TYPE))
     }
 }
