@@ -139,6 +139,7 @@ class BackgroundJobsTest {
 
     @Test
     fun homeButtonsTabsAndBackFromTheGridLogTheirEventsInOrder() {
+        Firebase.analytics.loggedEvents.clear()
         val main = GridSteps.openGrid().get()
         GridSteps.tapTab(main, 2)
         main.onBackPressedDispatcher.onBackPressed()
