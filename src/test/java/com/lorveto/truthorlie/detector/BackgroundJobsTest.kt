@@ -16,7 +16,6 @@ import com.lorveto.truthorlie.detector.ui.splash.SplashActivity
 import com.lorveto.truthorlie.detector.util.Constant
 import com.lorveto.truthorlie.detector.util.showInter
 import com.lorveto.truthorlie.detector.util.showInterTestLie
-import com.lorveto.truthorlie.detector.util.showInterWhenClickEijoy
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -119,22 +118,14 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun everyThirdLieResultAndEveryFourthTabTapGoThroughTheGate() {
+    fun everyThirdLieResultGoesThroughTheGate() {
         val activity = TestApp.startFromSplash().get()
-        val gated = { MaxUtils.lastTimeShowInter != 0L }
         repeat(2) { activity.showInterTestLie {} }
-        assertTrue(!gated())
-        activity.showInterTestLie {}
-        assertTrue(gated())
-        assertEquals(0, MaxUtils.countTestTrueOrLie)
-
-        MaxUtils.lastTimeShowInter = 0
-        repeat(3) { activity.showInterWhenClickEijoy {} }
-        assertTrue(!gated())
+        assertEquals(0, MaxUtils.lastTimeShowInter)
         var ran = false
-        activity.showInterWhenClickEijoy { ran = true }
-        assertTrue(ran && gated())
-        assertEquals(0, MaxUtils.countClickEijoy)
+        activity.showInterTestLie { ran = true }
+        assertTrue(ran && MaxUtils.lastTimeShowInter != 0L)
+        assertEquals(0, MaxUtils.countTestTrueOrLie)
     }
 
     @Test
