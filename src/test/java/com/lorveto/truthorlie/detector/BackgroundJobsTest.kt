@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -35,14 +34,7 @@ class BackgroundJobsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     @After
-    fun resetProcessState() {
-        MaxUtils.lastTimeShowInter = 0
-        MaxUtils.countTestTrueOrLie = 0
-        MaxUtils.countClickEijoy = 0
-        MyApplication.CHECK_INTER_SHOW = false
-        Firebase.remoteConfig.fetchedValues.clear()
-        Firebase.analytics.loggedEvents.clear()
-    }
+    fun resetProcessState() = TestApp.resetProcessState()
 
     @Test
     fun startSetsThreeDailyAlarmsWhoseNotificationOpensTheSplash() {
@@ -130,15 +122,11 @@ class BackgroundJobsTest {
 
     @Test
     fun homeButtonsTabsAndBackFromTheGridLogTheirEventsInOrder() {
-        Firebase.analytics.loggedEvents.clear()
-        val main = GridSteps.openGrid().get()
-        GridSteps.tapTab(main, 2)
-        main.onBackPressedDispatcher.onBackPressed()
-        TestApp.idle()
-        main.onBackPressedDispatcher.onBackPressed()
-        TestApp.idle()
-        GridSteps.tap(main.findViewById(R.id.imgSetting))
-        TestApp.idle()
+        val main = TestApp.startAtGrid().get()
+        TestApp.tapGridTab(main, 2)
+        TestApp.pressBack(main)
+        TestApp.pressBack(main)
+        TestApp.tapToOpen(main, main.findViewById(R.id.imgSetting))
         val events = Firebase.analytics.loggedEvents
         assertEquals(listOf("CLICK_ALL_IN_ONE", "CLICK_ITEM_3", "CLICK_BACK_EIJY_TO_HOME", "CLICK_SETTING"), events.map { it.first })
         assertEquals("CLICK_SETTING", events[3].second?.getString(FirebaseAnalytics.Param.CONTENT_TYPE))

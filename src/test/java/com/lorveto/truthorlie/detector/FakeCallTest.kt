@@ -35,7 +35,7 @@ class FakeCallTest {
     private fun <T : View> view(id: Int): T = TestApp.currentFragment(main).requireView().findViewById(id)
     private fun openFakeCall() {
         main = TestApp.startFromSplash().get()
-        openFromAllInOne(main, R.id.action_eijoyFragment_to_fakeCallFragment, 7) as FakeCallFragment
+        TestApp.navigateThroughGrid(main, R.id.action_eijoyFragment_to_fakeCallFragment, 7) as FakeCallFragment
     }
 
     /** What the user pastes into the phone field comes from the clipboard. */
@@ -53,13 +53,13 @@ class FakeCallTest {
         assertEquals(7, broken.requireArguments().getInt("tab_count"))
         broken.speed = 1000f
         broken.binding.imgBrokenHand.performClick()
-        waitFor { TestApp.currentFragment(main) is CallFragment }
+        TestApp.waitFor { TestApp.currentFragment(main) is CallFragment }
         return broken
     }
 
     @Test
     fun presetCallerRunsTheGameThenRingsWithItsPictureNameAndNumberAndBackGoesUpTwo() {
-        val played = recordSounds()
+        val played = TestApp.registerSounds()
         openFakeCall()
         main.getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_RING, 5, 0) // Robolectric's is 0
         view<View>(R.id.item_fake_police).performClick()
@@ -71,16 +71,15 @@ class FakeCallTest {
 
         val broken = startAndFinishRun()
         assertEquals(View.GONE, broken.binding.imgGif.visibility) // tab 7: no cracked screen
-        assertFalse(played("broken_sound.ogg"))
+        assertFalse("broken_sound.ogg" in played)
         val call = TestApp.currentFragment(main) as CallFragment
-        assertEquals(R.drawable.ic_fake_police_profile, shadowOf(view<ImageView>(R.id.img_profile).drawable).createdFromResId)
+        assertEquals(R.drawable.ic_fake_police_profile, TestApp.shownDrawableId(view(R.id.img_profile)))
         assertEquals("Police", view<TextView>(R.id.tv_name_call).text.toString())
         assertEquals("0912345678", view<TextView>(R.id.tv_phone_call).text.toString())
         assertTrue(call.ringTone.isPlaying)
         assertEquals(View.GONE, main.findViewById<View>(R.id.layout_banner).visibility)
 
-        main.onBackPressedDispatcher.onBackPressed()
-        TestApp.idle()
+        TestApp.pressBack(main)
         assertFalse(call.ringTone.isPlaying)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.layout_banner).visibility)
         assertTrue(TestApp.currentFragment(main) is FakeCallFragment)

@@ -1,10 +1,5 @@
 package com.lorveto.truthorlie.detector
 
-import com.lorveto.truthorlie.detector.GridSteps.openGrid
-import com.lorveto.truthorlie.detector.GridSteps.soundsPlayed
-import com.lorveto.truthorlie.detector.GridSteps.tap
-import com.lorveto.truthorlie.detector.GridSteps.tapTab
-import com.lorveto.truthorlie.detector.GridSteps.artId
 import android.os.VibratorManager
 import com.lorveto.truthorlie.detector.ui.alleijoy.hairclipper.HairClipperFragment
 import com.lorveto.truthorlie.detector.ui.eijoy.EijoyFragment
@@ -23,62 +18,57 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HairClipperTest {
-    private fun openClipper(main: MainActivity): HairClipperFragment {
-        tapTab(main, 0)
-        return TestApp.currentFragment(main) as HairClipperFragment
-    }
+    private fun openClipper(main: MainActivity) = TestApp.tapGridTab(main, 0) as HairClipperFragment
 
     private fun vibrator(main: MainActivity) =
         shadowOf(main.getSystemService(VibratorManager::class.java).defaultVibrator)
 
     @Test
     fun clipperButtonSwitchesTheContinuousVibrationAndItsLoopingSoundOnAndOff() {
-        val main = openGrid().get()
-        val played = soundsPlayed(main)
+        val main = TestApp.startAtGrid().get()
+        val played = TestApp.registerSounds()
         val hair = openClipper(main)
-        tap(hair.binding.imgBackTutorial)
+        TestApp.touch(hair.binding.imgBackTutorial)
         val vibrator = vibrator(main)
 
-        tap(hair.binding.imgButton)
+        TestApp.touch(hair.binding.imgButton)
         assertTrue(vibrator.isVibrating)
         assertArrayEquals(longArrayOf(0, 1_000_000), vibrator.pattern)
         assertEquals(0, vibrator.repeat)
         assertTrue(PlaySound.mp!!.isPlaying)
         assertEquals(listOf("hair_clipper.ogg"), played)
-        assertEquals(R.drawable.bg_shaver_p, artId(hair.binding.imgButton))
+        assertEquals(R.drawable.bg_shaver_p, TestApp.shownDrawableId(hair.binding.imgButton))
 
-        tap(hair.binding.imgButton)
+        TestApp.touch(hair.binding.imgButton)
         assertFalse(vibrator.isVibrating)
         assertNull(PlaySound.mp)
-        assertEquals(R.drawable.bg_shaver_c, artId(hair.binding.imgButton))
+        assertEquals(R.drawable.bg_shaver_c, TestApp.shownDrawableId(hair.binding.imgButton))
     }
 
     @Test
     fun tutorialShowsOnEachVisitUntilDismissedAndNeverAfter() {
         TestApp.registerSounds()
-        val main = openGrid().get()
+        val main = TestApp.startAtGrid().get()
         assertTrue(openClipper(main).binding.tutorial.isShown)
-        main.onBackPressedDispatcher.onBackPressed()
-        TestApp.idle(100)
+        TestApp.pressBack(main)
         val hair = openClipper(main)
         assertTrue(hair.binding.tutorial.isShown)
 
-        tap(hair.binding.imgBackTutorial)
+        TestApp.touch(hair.binding.imgBackTutorial)
         assertFalse(hair.binding.tutorial.isShown)
         assertFalse(SharePreferenceUtils.isShowTutorialHair(main))
-        main.onBackPressedDispatcher.onBackPressed()
-        TestApp.idle(100)
+        TestApp.pressBack(main)
         assertFalse(openClipper(main).binding.tutorial.isShown)
     }
 
     @Test
     fun leavingPausesBothUntilReturnAndBackStopsBoth() {
         TestApp.registerSounds()
-        val controller = openGrid()
+        val controller = TestApp.startAtGrid()
         val main = controller.get()
         val hair = openClipper(main)
         val vibrator = vibrator(main)
-        tap(hair.binding.imgButton)
+        TestApp.touch(hair.binding.imgButton)
 
         controller.pause()
         assertFalse(vibrator.isVibrating)
@@ -87,8 +77,7 @@ class HairClipperTest {
         assertTrue(vibrator.isVibrating)
         assertTrue(PlaySound.mp!!.isPlaying)
 
-        tap(hair.binding.imgBack)
-        TestApp.idle(100)
+        TestApp.tapToOpen(main, hair.binding.imgBack)
         assertFalse(vibrator.isVibrating)
         assertNull(PlaySound.mp)
         assertTrue(TestApp.currentFragment(main) is EijoyFragment)

@@ -5,7 +5,6 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
-import android.widget.ImageView
 import android.widget.TextView
 import com.lorveto.truthorlie.detector.ui.home.HomeFragment
 import com.lorveto.truthorlie.detector.ui.liedetector.LieDetectorFragment
@@ -19,38 +18,25 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LieDetectorTest {
-    private fun touch(v: View, vararg actions: Int) =
-        actions.forEach { v.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, it, 1f, 1f, 0)) }
-
     private fun start(): MainActivity {
         TestApp.registerSounds()
         return TestApp.startFromSplash().get()
     }
 
-    private fun open(main: MainActivity): LieDetectorFragment {
-        touch(main.findViewById(R.id.imgStart), MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
-        TestApp.idle()
-        return TestApp.currentFragment(main) as LieDetectorFragment
-    }
+    private fun open(main: MainActivity) = TestApp.tapToOpen(main, main.findViewById(R.id.imgStart)) as LieDetectorFragment
 
     private fun key(main: MainActivity, code: Int) = main.onKeyDown(code, KeyEvent(KeyEvent.ACTION_DOWN, code))
 
     /** Holds the pad until the fragment's real-time Timer ends the hold (about 3 s), then lifts the finger. */
     private fun hold(f: LieDetectorFragment, volumeKey: Int? = null) {
-        touch(f.binding.imgScan, MotionEvent.ACTION_DOWN)
+        TestApp.touch(f.binding.imgScan, MotionEvent.ACTION_DOWN)
         volumeKey?.let { key(f.requireActivity() as MainActivity, it) }
-        var waits = 0
-        while (f.binding.imgScan.isEnabled) {
-            check(waits++ < 150) { "the hold never ended" }
-            Thread.sleep(50)
-            TestApp.idle()
-        }
-        touch(f.binding.imgScan, MotionEvent.ACTION_UP)
+        TestApp.waitFor { !f.binding.imgScan.isEnabled }
+        TestApp.touch(f.binding.imgScan, MotionEvent.ACTION_UP)
     }
 
     /** What the display shows until the result dialog comes up, ending with the answer; checks the dialog agrees. */
@@ -66,8 +52,6 @@ class LieDetectorTest {
         throw AssertionError("no result dialog after $texts")
     }
 
-    private fun lamp(v: ImageView) = shadowOf(v.drawable).createdFromResId
-
     @Test
     fun fullHoldShowsFiveMessagesThenTheAnswerAndClosingLeadsToTheRateDialog() {
         start() // the second open of the app below brings the rate dialog
@@ -81,10 +65,10 @@ class LieDetectorTest {
         val truth = texts.last() == main.getString(R.string.result_true)
         assertTrue(truth || texts.last() == main.getString(R.string.result_lie))
         val lit = if (truth) f.binding.ansRight else f.binding.ansLeft
-        assertEquals(if (truth) R.drawable.detector_light_green else R.drawable.detector_light_red, lamp(lit))
+        assertEquals(if (truth) R.drawable.detector_light_green else R.drawable.detector_light_red, TestApp.shownDrawableId(lit))
 
         val result = ShadowDialog.getLatestDialog()
-        touch(result.findViewById(R.id.imgGoIt), MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+        TestApp.touch(result.findViewById(R.id.imgGoIt))
         TestApp.idle()
         assertFalse(result.isShowing)
         assertTrue(f.binding.imgScan.isEnabled)
@@ -97,13 +81,13 @@ class LieDetectorTest {
         val main = start()
         val f = open(main)
         val tip = ShadowDialog.getLatestDialog()
-        touch(f.binding.imgScan, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+        TestApp.touch(f.binding.imgScan)
         TestApp.idle()
         assertEquals(main.getString(R.string.canceled), f.binding.txtDetectorDisplay.text.toString())
         TestApp.idle(5000)
         assertFalse(f.binding.txtDetectorDisplay.isShown)
         assertSame(tip, ShadowDialog.getLatestDialog())
-        assertEquals(R.drawable.detector_light_grey, lamp(f.binding.ansRight))
+        assertEquals(R.drawable.detector_light_grey, TestApp.shownDrawableId(f.binding.ansRight))
         assertTrue(f.binding.imgScan.isEnabled)
     }
 
@@ -118,13 +102,13 @@ class LieDetectorTest {
 
         hold(f, KeyEvent.KEYCODE_VOLUME_UP)
         assertEquals(main.getString(R.string.result_true), shown(f).last())
-        assertEquals(R.drawable.detector_light_green, lamp(f.binding.ansRight))
+        assertEquals(R.drawable.detector_light_green, TestApp.shownDrawableId(f.binding.ansRight))
         assertEquals(LieDetectorFragment.RESULT, f.result)
         ShadowDialog.getLatestDialog().dismiss()
 
         hold(f, KeyEvent.KEYCODE_VOLUME_DOWN)
         assertEquals(main.getString(R.string.result_lie), shown(f).last())
-        assertEquals(R.drawable.detector_light_red, lamp(f.binding.ansLeft))
+        assertEquals(R.drawable.detector_light_red, TestApp.shownDrawableId(f.binding.ansLeft))
     }
 
     @Test
@@ -139,8 +123,7 @@ class LieDetectorTest {
             tip.findViewById<CheckBox>(R.id.checkBox).isChecked = tick
             tip.findViewById<View>(R.id.txtGoIt).performClick()
             assertFalse(tip.isShowing)
-            main.onBackPressedDispatcher.onBackPressed()
-            TestApp.idle()
+            TestApp.pressBack(main)
             assertTrue(TestApp.currentFragment(main) is HomeFragment)
             previous = tip
         }

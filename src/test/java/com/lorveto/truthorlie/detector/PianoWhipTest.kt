@@ -1,11 +1,5 @@
 package com.lorveto.truthorlie.detector
 
-import com.lorveto.truthorlie.detector.GridSteps.openGrid
-import com.lorveto.truthorlie.detector.GridSteps.soundsPlayed
-import com.lorveto.truthorlie.detector.GridSteps.tap
-import com.lorveto.truthorlie.detector.GridSteps.tapTab
-import com.lorveto.truthorlie.detector.GridSteps.artId
-import com.lorveto.truthorlie.detector.GridSteps.touch
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.MotionEvent
@@ -26,7 +20,7 @@ import org.robolectric.shadows.ShadowSensor
 @RunWith(RobolectricTestRunner::class)
 class PianoWhipTest {
     private fun openPiano(main: MainActivity): PianoActivity {
-        tapTab(main, 1)
+        TestApp.tapGridTab(main, 1)
         val next = shadowOf(main).nextStartedActivity
         assertEquals(PianoActivity::class.java.name, next.component!!.className)
         return Robolectric.buildActivity(PianoActivity::class.java, next).setup().get()
@@ -34,32 +28,32 @@ class PianoWhipTest {
 
     @Test
     fun pianoTabStartsThePianoWhoseKeyPlaysItsNoteAndBackClosesIt() {
-        val main = openGrid().get()
-        val played = soundsPlayed(main)
+        val main = TestApp.startAtGrid().get()
+        val played = TestApp.registerSounds()
         val piano = openPiano(main)
-        tap(piano.binding.fart01)
+        TestApp.touch(piano.binding.fart01)
         assertEquals(listOf("fart_key_c.ogg"), played)
-        tap(piano.binding.imgBack)
+        TestApp.touch(piano.binding.imgBack)
         assertTrue(piano.isFinishing)
     }
 
     @Test
     fun eachOfTheSeventeenKeysPlaysItsOwnFileAndShowsItsPressedArt() {
-        val main = openGrid().get()
-        val played = soundsPlayed(main)
+        val main = TestApp.startAtGrid().get()
+        val played = TestApp.registerSounds()
         val b = openPiano(main).binding
         val keys = listOf(b.fart01, b.fart02, b.fart03, b.fart04, b.fart05, b.fart06, b.fart07, b.fart08, b.fart09,
             b.fart10, b.fartBlack01, b.fartBlack02, b.fartBlack03, b.fartBlack04, b.fartBlack05, b.fartBlack06, b.fartBlack07)
-        keys.forEach { tap(it) }
+        keys.forEach { TestApp.touch(it) }
         val notes = "c d e f g a b c1 d1 e1 c_sharp d_sharp f_sharp g_sharp a_sharp c1_sharp d1_sharp"
         assertEquals(notes.split(" ").map { "fart_key_$it.ogg" }, played)
 
         for ((key, art) in listOf(b.fart02 to listOf(R.drawable.ic_fart_press_center, R.drawable.ic_fart_white_center),
             b.fartBlack01 to listOf(R.drawable.ic_fart_black_press, R.drawable.ic_fart_black))) {
-            touch(key, MotionEvent.ACTION_DOWN)
-            assertEquals(art[0], artId(key))
-            touch(key, MotionEvent.ACTION_UP)
-            assertEquals(art[1], artId(key))
+            TestApp.touch(key, MotionEvent.ACTION_DOWN)
+            assertEquals(art[0], TestApp.shownDrawableId(key))
+            TestApp.touch(key, MotionEvent.ACTION_UP)
+            assertEquals(art[1], TestApp.shownDrawableId(key))
         }
     }
 
@@ -69,8 +63,7 @@ class PianoWhipTest {
     private fun openWhip(main: MainActivity): SensorManager {
         val sensors = main.getSystemService(SensorManager::class.java)
         shadowOf(sensors).addSensor(accelerometer)
-        tapTab(main, 2)
-        assertTrue(shadowOf(sensors).hasListener(TestApp.currentFragment(main) as WhipFragment, accelerometer))
+        assertTrue(shadowOf(sensors).hasListener(TestApp.tapGridTab(main, 2) as WhipFragment, accelerometer))
         return sensors
     }
 
@@ -80,19 +73,17 @@ class PianoWhipTest {
 
     @Test
     fun aHardShakeOnTheWhipScreenCracksTheWhipAndBackReturns() {
-        val main = openGrid().get()
-        val played = soundsPlayed(main)
+        val main = TestApp.startAtGrid().get()
+        val played = TestApp.registerSounds()
         openWhip(main).shake(15f, 0f, 9.8f)
         assertEquals(listOf("whip.ogg"), played)
-        tap((TestApp.currentFragment(main) as WhipFragment).binding.imgBack)
-        TestApp.idle(100)
-        assertTrue(TestApp.currentFragment(main) is EijoyFragment)
+        assertTrue(TestApp.tapToOpen(main, (TestApp.currentFragment(main) as WhipFragment).binding.imgBack) is EijoyFragment)
     }
 
     @Test
     fun onlyAShakeOverRoot2GPlaysAndOneClipAtATime() {
-        val main = openGrid().get()
-        val played = soundsPlayed(main)
+        val main = TestApp.startAtGrid().get()
+        val played = TestApp.registerSounds()
         val sensors = openWhip(main)
         sensors.shake(0f, 0f, 9.81f)
         sensors.shake(9.8f, 9.8f, 0f) // 1.997 g², just under

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import com.lorveto.truthorlie.detector.ui.guide.GuideFragment
@@ -25,32 +24,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val store = "https://play.google.com/store/apps/details?id=com.lorveto.truthorlie.detector"
 
-    private fun touch(v: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
-        .forEach { v.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, it, 1f, 1f, 0)) }
-
-    private fun openSettings(main: MainActivity): SettingFragment {
-        touch(main.findViewById(R.id.imgSetting))
-        TestApp.idle()
-        return TestApp.currentFragment(main) as SettingFragment
-    }
+    private fun openSettings(main: MainActivity) = TestApp.tapToOpen(main, main.findViewById(R.id.imgSetting)) as SettingFragment
 
     private fun started(main: MainActivity) = shadowOf(main).nextStartedActivity
 
     @Test
     fun guideOpensFromHomeAndBackReturns() {
         val main = TestApp.startFromSplash().get()
-        touch(main.findViewById(R.id.imgGuild))
-        TestApp.idle()
-        assertTrue(TestApp.currentFragment(main) is GuideFragment)
+        assertTrue(TestApp.tapToOpen(main, main.findViewById(R.id.imgGuild)) is GuideFragment)
         assertTrue(main.findViewById<View>(R.id.imageView2).isShown)
-        main.onBackPressedDispatcher.onBackPressed()
-        TestApp.idle()
+        TestApp.pressBack(main)
         assertTrue(TestApp.currentFragment(main) is HomeFragment)
     }
 
@@ -80,8 +68,7 @@ class SettingsTest {
 
     @Test
     fun theClickSoundSwitchIsStoredAndHonouredAfterARestart() {
-        var played = 0
-        ShadowMediaPlayer.setMediaInfoProvider { played++; ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val played = TestApp.registerSounds(withButtonClicks = true)
         var main = TestApp.startFromSplash().get()
         var sw: SwitchCompat = openSettings(main).binding.swSound
         assertTrue(sw.isChecked)
@@ -92,10 +79,10 @@ class SettingsTest {
         sw = openSettings(main).binding.swSound
         assertFalse(sw.isChecked)
         PlaySound.soundClick(main)
-        assertEquals(0, played)
+        assertEquals(0, played.size)
         sw.performClick()
         PlaySound.soundClick(main)
-        assertEquals(1, played)
+        assertEquals(1, played.size)
     }
 
     @Test
