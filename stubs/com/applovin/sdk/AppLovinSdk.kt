@@ -1,15 +1,11 @@
-// Stand-in for the AppLovin SDK entry point: initialising it only records that it was asked to.
+// Stand-in for the AppLovin SDK entry point: there is no ad server to start, so initialising does
+// nothing and every later ad load reports no fill.
 package com.applovin.sdk
 
 import android.content.Context
 
 class AppLovinSdk private constructor() {
-    var isInitialized = false
-        private set
-
-    fun initializeSdk() {
-        isInitialized = true
-    }
+    fun initializeSdk() {}
 
     companion object {
         private val instance = AppLovinSdk()
