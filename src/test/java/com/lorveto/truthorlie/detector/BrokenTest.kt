@@ -18,10 +18,9 @@ class BrokenTest {
     fun tab6RunEndsInTheCrackedScreenAndItsTimeIsTheRecordShownNextTime() {
         val played = TestApp.registerSounds()
         val main = TestApp.startFromSplash().get()
-        SharePreferenceUtils.setKyLuc(main, 500)
         val broken = TestApp.navigateThroughGrid(main, R.id.action_eijoyFragment_to_brokenFragment, 6) as BrokenFragment
         val b = broken.binding
-        assertEquals("0,5 s", b.tvSecond.text.toString())
+        assertEquals("0,0 s", b.tvSecond.text.toString()) // no record yet
         assertTrue(b.imgBrokenHand.isShown && PlaySound.mp!!.isPlaying && "running_bg.ogg" in played)
         TestApp.touch(b.imgShoeLeft)
         TestApp.touch(b.imgShoeRight)
@@ -38,13 +37,17 @@ class BrokenTest {
         assertTrue("broken_sound.ogg" in played)
         assertNull(PlaySound.mp)
         assertTrue(TestApp.currentFragment(main) === broken)
-        // The time of this run is stored even though the 0,5 s before it was shorter.
         val time = b.tvTimeRun.text.toString()
         assertEquals((time.removeSuffix(" s").replace(",", ".").toFloat() * 1000).toInt(), SharePreferenceUtils.getKyLuc(main))
 
         TestApp.navController(main).popBackStack(R.id.homeFragment, false)
         val again = TestApp.navigateThroughGrid(main, R.id.action_eijoyFragment_to_brokenFragment, 6) as BrokenFragment
         assertEquals(time, again.binding.tvSecond.text.toString())
+        SharePreferenceUtils.setKyLuc(main, 500) // a record no run at 10 m a tick beats
+        again.speed = 100f
+        again.binding.imgBrokenHand.performClick()
+        TestApp.waitFor { again.binding.tvMetterCount.text.toString() == "0m" }
+        assertEquals(500, SharePreferenceUtils.getKyLuc(main))
     }
 
     @Test

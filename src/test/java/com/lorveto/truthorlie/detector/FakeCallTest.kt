@@ -27,14 +27,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class FakeCallTest {
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private fun <T : View> view(id: Int): T = TestApp.currentFragment(main).requireView().findViewById(id)
     private fun openFakeCall() {
-        main = TestApp.startFromSplash().get()
+        controller = TestApp.startFromSplash()
+        main = controller.get()
         TestApp.navigateThroughGrid(main, R.id.action_eijoyFragment_to_fakeCallFragment, 7) as FakeCallFragment
     }
 
@@ -78,6 +81,11 @@ class FakeCallTest {
         assertEquals("0912345678", view<TextView>(R.id.tv_phone_call).text.toString())
         assertTrue(call.ringTone.isPlaying)
         assertEquals(View.GONE, main.findViewById<View>(R.id.layout_banner).visibility)
+        val firstTone = call.ringTone
+        controller.pause() // the app sent to the background and brought back
+        assertFalse(firstTone.isPlaying)
+        controller.resume()
+        assertTrue(call.ringTone.isPlaying)
 
         TestApp.pressBack(main)
         assertFalse(call.ringTone.isPlaying)

@@ -1,6 +1,7 @@
 package com.lorveto.truthorlie.detector
 
 import android.app.Dialog
+import android.os.VibratorManager
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -130,5 +132,29 @@ class LieDetectorTest {
         assertFalse(SharePreferenceUtils.isShowTutorialLie(main))
         open(main)
         assertSame(previous, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun leavingWhileTheMessagesRunOrThePadIsHeldEndsTheScanWithoutACrash() {
+        val crashes = mutableListOf<Throwable>() // from the hold's Timer thread and the messages' coroutine
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val main = start()
+            hold(open(main))
+            TestApp.pressBack(main) // while the five messages run
+            TestApp.idle(5000)
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertTrue(TestApp.currentFragment(main) is HomeFragment)
+
+            TestApp.touch(open(main).binding.imgScan, MotionEvent.ACTION_DOWN)
+            TestApp.pressBack(main)
+            Thread.sleep(1500) // the hold's timer ticks each second
+            TestApp.idle()
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertFalse(shadowOf(main.getSystemService(VibratorManager::class.java).defaultVibrator).isVibrating)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
     }
 }

@@ -8,6 +8,7 @@ import com.lorveto.truthorlie.detector.ui.alleijoy.whip.WhipFragment
 import com.lorveto.truthorlie.detector.ui.eijoy.EijoyFragment
 import com.lorveto.truthorlie.detector.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,9 +83,12 @@ class PianoWhipTest {
     }
 
     @Test
-    fun onlyAShakeOverRoot2GPlaysAndOneClipAtATime() {
-        val main = TestApp.startAtGrid().get()
+    fun onlyAShakeOverRoot2GPlaysOneClipAtATimeAndOnlyWhileTheScreenIsShown() {
+        val controller = TestApp.startAtGrid()
+        val main = controller.get()
         val played = TestApp.registerSounds()
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
         val sensors = openWhip(main)
         sensors.shake(0f, 0f, 9.81f)
         sensors.shake(9.8f, 9.8f, 0f) // 1.997 g², just under
@@ -94,7 +99,14 @@ class PianoWhipTest {
         sensors.shake(20f, 20f, 20f) // while the clip still plays
         assertEquals(listOf("whip.ogg"), played)
         TestApp.idle(1000) // the 1 s clip ends
+        assertEquals(ShadowMediaPlayer.State.END, players.last().state)
         sensors.shake(9.81f, 9.81f, 0f)
         assertEquals(listOf("whip.ogg", "whip.ogg"), played)
+
+        val whip = TestApp.currentFragment(main) as WhipFragment
+        controller.pause() // the app sent to the background: no shake is listened for
+        assertFalse(shadowOf(sensors).hasListener(whip, accelerometer))
+        controller.resume()
+        assertTrue(shadowOf(sensors).hasListener(whip, accelerometer))
     }
 }

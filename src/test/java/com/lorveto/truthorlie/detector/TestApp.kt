@@ -31,7 +31,7 @@ object TestApp {
     /** Every sound gets a 1 s clip (Robolectric plays none); returns the music/ files played from now on, button clicks if asked. */
     fun registerSounds(withButtonClicks: Boolean = false): List<String> {
         val assets = RuntimeEnvironment.getApplication().assets
-        val byOffset = assets.list("music")!!.associateBy { assets.openFd("music/$it").startOffset }
+        val byOffset = assets.list("music")!!.associateBy { assets.openFd("music/$it").use { fd -> fd.startOffset } }
         DataSource.setFileDescriptorTransform { _, offset -> byOffset[offset] ?: "?$offset" }
         val played = mutableListOf<String>()
         ShadowMediaPlayer.setMediaInfoProvider { source ->

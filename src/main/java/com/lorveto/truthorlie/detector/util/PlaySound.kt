@@ -20,6 +20,7 @@ object PlaySound {
             mp = MediaPlayer()
             val afd: AssetFileDescriptor = context.assets.openFd("music/$sound")
             mp!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            afd.close()
             mp!!.setVolume(1f, 1f)
             mp!!.prepare()
             mp!!.start()
@@ -51,6 +52,7 @@ object PlaySound {
             mp = MediaPlayer()
             val afd: AssetFileDescriptor = context.assets.openFd("music/$sound")
             mp!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            afd.close()
             mp!!.setVolume(1f, 1f)
             mp!!.prepare()
             mp!!.start()
@@ -85,12 +87,13 @@ object PlaySound {
 
     fun soundClick(context: Context, am: String = "button.ogg") {
         if (!SharePreferenceUtils.isSoundClick(context)) return
+        // Uses a separate player, so click sounds never interrupt mp. It releases itself when
+        // playback ends, or at once when it cannot play.
+        val mpSound = MediaPlayer()
         try {
-            // Uses a separate player, so click sounds never interrupt mp. It releases itself when
-            // playback ends.
-            val mpSound = MediaPlayer()
             val afd: AssetFileDescriptor = context.assets.openFd("music/$am")
             mpSound.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            afd.close()
             mpSound.setVolume(1f, 1f)
             mpSound.prepare()
             mpSound.start()
@@ -98,7 +101,7 @@ object PlaySound {
                 mpSound.release()
             }
         } catch (ignored: Exception) {
-
+            mpSound.release()
         }
 
     }

@@ -254,6 +254,14 @@ fun ImageView.setOnTouchFart(action: () -> Unit, imgOld: Int, imgNew: Int) {
                 )
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                setImageDrawable(
+                    ResourcesCompat.getDrawable(
+                        view.context.resources, imgOld, null
+                    )
+                )
+            }
+
             MotionEvent.ACTION_MOVE -> {
                 if (motionEvent.x < 0.0f ||
                     motionEvent.x > this.width ||
@@ -298,6 +306,14 @@ fun ImageView.setOnTouchFart(
             MotionEvent.ACTION_UP -> {
                 if (isClick)
                     onUpaction()
+                setImageDrawable(
+                    ResourcesCompat.getDrawable(
+                        view.context.resources, imgOld, null
+                    )
+                )
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
                 setImageDrawable(
                     ResourcesCompat.getDrawable(
                         view.context.resources, imgOld, null

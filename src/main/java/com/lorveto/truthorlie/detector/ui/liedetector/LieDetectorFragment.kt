@@ -40,6 +40,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -71,6 +72,8 @@ class LieDetectorFragment : Fragment() {
     private var firstClick = 0L
     private var secondClick = 0L
     private var dialog: Dialog? = null
+    private var timer = Timer()
+    private var job: Job? = null
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -98,7 +101,6 @@ class LieDetectorFragment : Fragment() {
             }
         })
 
-        var timer = Timer()
         binding.imgScan.setOnTouchListener { view, motionEvent ->
             // Xử lý sự kiện chạm vào hình ảnh imgScan
             when (motionEvent.action) {
@@ -289,6 +291,7 @@ class LieDetectorFragment : Fragment() {
     }
 
     private fun initDataMessage() {
+        listMessageDisplay.clear()
         listMessageDisplay.add("${getString(R.string.result1)}...")
         listMessageDisplay.add("${getString(R.string.result2)}...")
         listMessageDisplay.add("${getString(R.string.result3)}...")
@@ -335,7 +338,7 @@ class LieDetectorFragment : Fragment() {
                 binding.imgScan.isEnabled = false
                 // Runs on the main thread; with five messages at 750 ms each, the result appears
                 // about 3.75 s after the hold ends.
-                CoroutineScope(Dispatchers.Main).launch {
+                job = CoroutineScope(Dispatchers.Main).launch {
                     for (str in listMessageDisplay) {
                         binding.txtDetectorDisplay.show()
                         binding.txtDetectorDisplay.text = str
@@ -388,6 +391,16 @@ class LieDetectorFragment : Fragment() {
     override fun onStop() {
         super.onStop()
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A hold or a message sequence still running when the screen is left ends with its view:
+        // the timer, the messages, the scan bar's loop, the display and the vibration stop.
+        timer.cancel()
+        job?.cancel()
+        isShowAnimationScanBar = false
+        stopAnimationHeart()
     }
 
 }

@@ -19,6 +19,7 @@ import com.lorveto.truthorlie.detector.util.RemoteConfigUtil
  */
 class SplashActivity : AppCompatActivity() {
     private var timeCountDown: Long = 0
+    private var countDownTimer: CountDownTimer? = null
 
     companion object {
         const val TIME_COUNT: Long = 6
@@ -31,7 +32,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun createTimer(time: Long) {
-        val countDownTimer: CountDownTimer = object : CountDownTimer(
+        countDownTimer = object : CountDownTimer(
             time * 1000, 1000
         ) {
             override fun onTick(millisUntilFinished: Long) {
@@ -72,6 +73,15 @@ class SplashActivity : AppCompatActivity() {
 
             }
         }.start()
+    }
+
+    /**
+     * The timer goes with this splash, so one destroyed before it ends (rotated, say) starts no
+     * MainActivity.
+     */
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     internal fun startMain() {

@@ -24,7 +24,6 @@ import com.lorveto.truthorlie.detector.util.show
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.abs
-import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 
@@ -169,9 +168,9 @@ class BrokenFragment : Fragment() {
                 if (isAdded) {
                     requireActivity().runOnUiThread {
                         // Speed drops by 0.6 every 500 ms. An overshoot below zero is clamped to
-                        // 0, and the decay timer stops there.
+                        // 0, and the decay timer stops once speed is 0.
                         if (speed > 0) speed -= SPEED_DEC
-                        if (speed < 0) {
+                        if (speed <= 0) {
                             speed = 0F
                             timer.cancel()
                         }
@@ -230,13 +229,12 @@ class BrokenFragment : Fragment() {
                             if (roundMet == 0) {
                                 timerRun.cancel()
                                 navigateScreen()
-                                // min(runCount, max(stored, runCount)) always equals runCount, so
-                                // the time of this finished run is what gets saved.
+                                // The record is the shortest finished run; a stored 0 means none
+                                // has finished yet, so this run's time is saved then.
                                 SharePreferenceUtils.setKyLuc(
                                     requireContext(), min(
-                                        runCount, max(
-                                            SharePreferenceUtils.getKyLuc(requireContext()), runCount
-                                        )
+                                        runCount, SharePreferenceUtils.getKyLuc(requireContext())
+                                            .takeIf { it > 0 } ?: runCount
                                     )
                                 )
                             }

@@ -73,6 +73,12 @@ class CallFragment : Fragment() {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        // The next onResume plays a new tone, so this one stops here.
+        ringTone.stop()
+    }
+
     private fun initListener() {
         // Tied to viewLifecycleOwner, so the callback goes away with the view. Created enabled, so
         // it replaces the default back handling.

@@ -28,6 +28,8 @@ class FunnySoundFragment : Fragment() {
     ): View {
         binding = FragmentFunnySoundBinding.inflate(layoutInflater, container, false)
         // Each entry holds two drawables, a label string id and a sound file name for PlaySound.
+        // The list outlives the view, so it is refilled from empty each time the view is made.
+        listSound.clear()
         listSound.add(
             FunnySoundModel(
                 R.drawable.ic_funny_air_n,

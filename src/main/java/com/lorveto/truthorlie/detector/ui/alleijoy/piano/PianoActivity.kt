@@ -215,6 +215,7 @@ class PianoActivity : AppCompatActivity() {
             mediaPlayer.setDataSource(
                 descriptor.fileDescriptor, descriptor.startOffset, descriptor.length
             )
+            descriptor.close()
             // Synchronous prepare runs on the UI thread and must finish before start; it is
             // acceptable only because the clips are short local files.
             mediaPlayer.prepare()

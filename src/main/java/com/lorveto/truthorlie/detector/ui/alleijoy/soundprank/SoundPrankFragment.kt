@@ -45,7 +45,8 @@ class SoundPrankFragment : Fragment(), EventClickSoundPrankListen {
     ): View {
         binding = FragmentSoundPrankBinding.inflate(layoutInflater, container, false)
         // List order sets the positions used by chooseNumber. Position 0, the first entry, is
-        // preselected.
+        // preselected. The list outlives the view, so it is refilled from empty.
+        listSound.clear()
         listSound.add(SoundPrankModel(R.drawable.ic_sound_bomb, "sound_bomb.ogg", false))
         listSound.add(SoundPrankModel(R.drawable.ic_sound_fart, "fart_new.ogg", false))
         listSound.add(SoundPrankModel(R.drawable.ic_sound_kitty, "sound_cat.ogg", false))

@@ -33,9 +33,9 @@ class WhipFragment : Fragment(), SensorEventListener {
         return binding.root
     }
 
-    override fun onDestroy() {
+    override fun onPause() {
         mSensorManager?.unregisterListener(this)
-        super.onDestroy()
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,13 +66,16 @@ class WhipFragment : Fragment(), SensorEventListener {
         val player = MediaPlayer()
         val afd = requireContext().assets.openFd("music/whip.ogg")
         player.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+        afd.close()
         player.prepare()
         player.isLooping = false
         player.setVolume(1f, 1f)
         player.start()
-        // Resetting the flag when the clip ends lets the next hard swing play it again.
+        // Resetting the flag when the clip ends lets the next hard swing play it again. Each swing
+        // has its own player, released once its clip ends.
         player.setOnCompletionListener {
             isPlay = false
+            player.release()
         }
     }
 
@@ -101,8 +104,9 @@ class WhipFragment : Fragment(), SensorEventListener {
     override fun onResume() {
         super.onResume()
 
-        // Sensor lookup and registration repeat on every resume. getDefaultSensor returns null on
-        // devices without an accelerometer, and then no events arrive.
+        // Sensor lookup and registration repeat on every resume, as onPause unregisters.
+        // getDefaultSensor returns null on devices without an accelerometer, and then no events
+        // arrive.
         mSensorManager =
             requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         mAccelerometer = mSensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
