@@ -28,7 +28,7 @@ class AdsSdk {
 
     fun initInterAds(activity: Activity){
         MaxUtils.initInterAd(activity)
-        MaxUtils.initAdmodInter1(activity)
+        MaxUtils.initAdmobInter(activity)
     }
 
     fun showInterAds(activity: Activity, onClickCloseInter: () -> Unit, onInterShow: (Boolean) -> Unit) {

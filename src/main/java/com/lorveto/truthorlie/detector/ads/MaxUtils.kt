@@ -97,7 +97,7 @@ object MaxUtils {
     /**
      * Loads an AdMob interstitial from the first ad unit, and from the second when that one fails.
      */
-    fun initAdmodInter1(activity: Activity) {
+    fun initAdmobInter(activity: Activity) {
         loadAdmobInter(activity, BuildConfig.ADS_ADMOD_INTER_ID1) {
             loadAdmobInter(activity, BuildConfig.ADS_ADMOD_INTER_ID2) {}
         }
@@ -138,12 +138,12 @@ object MaxUtils {
             admobAd.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     onClosed()
-                    initAdmodInter1(activity)
+                    initAdmobInter(activity)
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     onClosed()
-                    initAdmodInter1(activity)
+                    initAdmobInter(activity)
                 }
             }
             onInterShow(true)

@@ -12,7 +12,7 @@ object ImageConverter {
      * Crops to a centred square, then paints it as a circle onto a transparent ARGB_8888 bitmap of
      * the same size.
      */
-    fun getRoundedCornerBitmap(sourceBitmap: Bitmap): Bitmap {
+    fun getCircleBitmap(sourceBitmap: Bitmap): Bitmap {
         val bitmap = cropImage(sourceBitmap)
 
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)

@@ -85,13 +85,13 @@ object PlaySound {
         }
     }
 
-    fun soundClick(context: Context, am: String = "button.ogg") {
+    fun soundClick(context: Context, sound: String = "button.ogg") {
         if (!SharePreferenceUtils.isSoundClick(context)) return
         // Uses a separate player, so click sounds never interrupt mp. It releases itself when
         // playback ends, or at once when it cannot play.
         val mpSound = MediaPlayer()
         try {
-            val afd: AssetFileDescriptor = context.assets.openFd("music/$am")
+            val afd: AssetFileDescriptor = context.assets.openFd("music/$sound")
             mpSound.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
             afd.close()
             mpSound.setVolume(1f, 1f)

@@ -82,11 +82,11 @@ fun View.gone() {
 
 fun RecyclerView.setGridManager(
     mContext: Context,
-    lin: Int,
+    spanCount: Int,
     adapter: RecyclerView.Adapter<*>,
     orientation: Int = RecyclerView.VERTICAL
 ) {
-    layoutManager = GridLayoutManager(mContext, lin).apply {
+    layoutManager = GridLayoutManager(mContext, spanCount).apply {
         this.orientation = orientation
     }
     this.adapter = adapter

@@ -97,7 +97,7 @@ class LieDetectorFragment : Fragment() {
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-               onback()
+               onBack()
             }
         })
 
@@ -171,7 +171,7 @@ class LieDetectorFragment : Fragment() {
         }
     }
 
-    private fun onback() {
+    private fun onBack() {
        // Only the result dialog is stored in this.dialog; back closes it and re-enables scanning
        // instead of leaving the screen.
        if(dialog!=null && dialog?.isShowing == true){
@@ -320,7 +320,7 @@ class LieDetectorFragment : Fragment() {
         firstClick = 0L
         secondClick = 0L
         // Shows a single message for one second, used for the cancel notice.
-        val function: (str: String) -> Unit = { str ->
+        val showNotice: (str: String) -> Unit = { str ->
             binding.txtDetectorDisplay.show()
             binding.txtDetectorDisplay.text = str
             val handler = Handler(Looper.getMainLooper())
@@ -331,7 +331,7 @@ class LieDetectorFragment : Fragment() {
         }
 
         if (isCancel) { //Bam nhỏ hơn 4 giây
-            function(getString(R.string.canceled))
+            showNotice(getString(R.string.canceled))
             PlaySound.soundClick(requireContext(), "stop.ogg")
         } else {
             if (!isExecute) {
@@ -361,10 +361,10 @@ class LieDetectorFragment : Fragment() {
     private fun showDialogResult() {
         // RESULT picks true or false at random, RESULT_UP gives truth, and any other value gives
         // lie.
-        var randomAnswer = if (result == RESULT) Random().nextBoolean() else result == RESULT_UP
+        val isTruth = if (result == RESULT) Random().nextBoolean() else result == RESULT_UP
         PlaySound.soundClick(requireContext(), "finish.ogg")
         binding.txtDetectorDisplay.show()
-        if (randomAnswer) {
+        if (isTruth) {
             binding.txtDetectorDisplay.text = getString(R.string.result_true)
             binding.txtDetectorDisplay.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_truth))
             binding.ansRight.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.detector_light_green, null))
@@ -379,7 +379,7 @@ class LieDetectorFragment : Fragment() {
             binding.txtDetectorDisplay.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.nhap_nhay))
         }
 
-        showDialogResult(randomAnswer)
+        showDialogResult(isTruth)
         // Reset after each answer so a forced result applies to one scan only.
         result = RESULT
     }

@@ -80,19 +80,19 @@ class MainActivity : AppCompatActivity() {
         val fragment =
             supportFragmentManager.findFragmentById(R.id.containerFragment) as NavHostFragment?
         val currentFragment = fragment?.childFragmentManager?.fragments?.get(0)
-        val lieGragment = if (currentFragment is LieDetectorFragment) {
+        val lieFragment = if (currentFragment is LieDetectorFragment) {
             currentFragment
         } else {
             null
         }
         return when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
-                lieGragment?.setResultClick(1) ?: return false
+                lieFragment?.setResultClick(1) ?: return false
                 true
             }
 
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
-                lieGragment?.setResultClick(2) ?: return false
+                lieFragment?.setResultClick(2) ?: return false
                 true
             }
             else -> {
@@ -104,17 +104,17 @@ class MainActivity : AppCompatActivity() {
     fun startVibrate() {
         // The pattern is 500 ms off then 30 ms on at full amplitude. Repeat index 0 loops it until
         // cancel().
-        val ls =  longArrayOf(500, 30)
+        val timings = longArrayOf(500, 30)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(
                 VibrationEffect.createWaveform(
-                    /* timings= */ ls,
+                    timings,
                     /* amplitudes= */ intArrayOf(0, 255),
                     /* repeat= */ 0
                 )
             )
         } else {
-            vibrator.vibrate(ls,  0)
+            vibrator.vibrate(timings, 0)
         }
 
     }
@@ -143,17 +143,17 @@ class MainActivity : AppCompatActivity() {
         isVibrateClipper = true
         // The pattern is 0 ms off then 1,000,000 ms (about 16.7 minutes) on at amplitude 175.
         // Because it repeats from index 0, it acts as one continuous buzz.
-        val ls = longArrayOf(0, 1_000_000)
+        val timings = longArrayOf(0, 1_000_000)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(
                 VibrationEffect.createWaveform(
-                    /* timings= */ ls,
+                    timings,
                     /* amplitudes= */ intArrayOf(0, 175),
                     /* repeat= */ 0
                 )
             )
         } else {
-            vibrator.vibrate(ls, 0)
+            vibrator.vibrate(timings, 0)
         }
     }
 

@@ -53,7 +53,7 @@ class BrokenFragment : Fragment() {
     private val handler = Handler(Looper.getMainLooper())
 
     private var timerRun = Timer()
-    private var roundMet = 100
+    private var metersLeft = 100
     private var isCount = false
 
     override fun onCreateView(
@@ -122,7 +122,7 @@ class BrokenFragment : Fragment() {
                 }
                 binding.tvSpeed.text = speed.roundToInt().toString().plus(" m/s")
             } else {
-                handler.postDelayed({ runAble() }, 1000)
+                handler.postDelayed({ startSpeedDecay() }, 1000)
             }
             PlaySound.soundClick(requireContext(), "step.ogg")
 
@@ -144,7 +144,7 @@ class BrokenFragment : Fragment() {
                 }
                 binding.tvSpeed.text = speed.roundToInt().toString().plus(" m/s")
             } else {
-                handler.postDelayed({ runAble() }, 1000)
+                handler.postDelayed({ startSpeedDecay() }, 1000)
             }
             PlaySound.soundClick(requireContext(), "step.ogg")
         }, imgOld = R.drawable.ic_running_shoe_right_n,
@@ -158,7 +158,7 @@ class BrokenFragment : Fragment() {
      * rather than reusing it. Calling this again restarts the decay instead of adding a second
      * timer.
      */
-    private val runAble = {
+    private val startSpeedDecay = {
         timer.cancel()
         timer = Timer()
         timer.scheduleAtFixedRate(object : TimerTask() {
@@ -207,12 +207,12 @@ class BrokenFragment : Fragment() {
             binding.imgBrokenHand.show()
         } else {
             binding.imgBrokenHand.gone()
-            startCountTimeRun(runAble)
+            startCountTimeRun(startSpeedDecay)
 
         }
     }
 
-    private fun startCountTimeRun(runAble: () -> Unit) {
+    private fun startCountTimeRun(startSpeedDecay: () -> Unit) {
         // isCount is never cleared here, so the run clock starts only once per fragment instance.
         if (!isCount) {
             isCount = true
@@ -225,8 +225,8 @@ class BrokenFragment : Fragment() {
                     if (isAdded) {
                         requireActivity().runOnUiThread {
                             binding.tvTimeRun.text = convertToSecond()
-                            binding.tvMetterCount.text = setMetter()
-                            if (roundMet == 0) {
+                            binding.tvMetterCount.text = updateMetersLeft()
+                            if (metersLeft == 0) {
                                 timerRun.cancel()
                                 navigateScreen()
                                 // The record is the shortest finished run; a stored 0 means none
@@ -244,7 +244,7 @@ class BrokenFragment : Fragment() {
                             if (abs(System.currentTimeMillis() - timeClickShoeRight) >= 500
                                 || abs(System.currentTimeMillis() - timeClickShoeLeft) >= 500
                             ) {
-                                handler.postDelayed({ runAble() }, 1000)
+                                handler.postDelayed({ startSpeedDecay() }, 1000)
                             }
                         }
                     } else {
@@ -282,13 +282,13 @@ class BrokenFragment : Fragment() {
 
     }
 
-    private fun setMetter(): String {
+    private fun updateMetersLeft(): String {
         // Each 100 ms tick moves the runner speed / 10, rounded, metres: speed 6 gives 1 m, and
         // anything under 5 gives 0, so the distance only drops at speed 5 or more. Speed stays at
         // most about 10.6, so 100 m takes at least 100 ticks, about 10 s.
-        roundMet -= (speed / 10).roundToInt()
-        if (roundMet < 0) roundMet = 0
-        return "${roundMet}m"
+        metersLeft -= (speed / 10).roundToInt()
+        if (metersLeft < 0) metersLeft = 0
+        return "${metersLeft}m"
     }
 
     private fun convertToSecond(): String {

@@ -44,8 +44,8 @@ class CallFragment : Fragment() {
         val isSelectImage = arguments?.getBoolean("is_select_image") ?: false
         if (isSelectImage) {
             val img = arguments?.getByteArray("img_call")
-            val img1 = BitmapFactory.decodeByteArray(img, 0, img?.size ?: 0)
-            binding.imgProfile.setImageBitmap(ImageConverter.getRoundedCornerBitmap(img1))
+            val bitmap = BitmapFactory.decodeByteArray(img, 0, img?.size ?: 0)
+            binding.imgProfile.setImageBitmap(ImageConverter.getCircleBitmap(bitmap))
         } else {
             binding.imgProfile.setImageResource(arguments?.getInt("img_call") ?: 0)
         }

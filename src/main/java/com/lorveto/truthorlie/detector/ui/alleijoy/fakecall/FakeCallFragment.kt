@@ -72,7 +72,7 @@ class FakeCallFragment : Fragment() {
             // redraws; the view here shows the rounded uncropped bitmap.
             bmp = ImageConverter.cropImage(bitmap)
             binding.imgPersonCall.setImageBitmap(
-                ImageConverter.getRoundedCornerBitmap(bitmap)
+                ImageConverter.getCircleBitmap(bitmap)
             )
             isSelectedImage = true
         }
@@ -355,7 +355,7 @@ class FakeCallFragment : Fragment() {
         super.onResume()
         if (bmp != null) {
             binding.imgPersonCall.setImageBitmap(
-                ImageConverter.getRoundedCornerBitmap(bmp!!)
+                ImageConverter.getCircleBitmap(bmp!!)
             )
         } else {
             when (itemSelected) {

@@ -41,7 +41,7 @@ class FunnySoundAdapter(
                 }
             },
             data.img,
-            data.img1,
+            data.imgPress,
         )
     }
 

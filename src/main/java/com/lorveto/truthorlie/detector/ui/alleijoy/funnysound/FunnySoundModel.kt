@@ -1,7 +1,7 @@
 package com.lorveto.truthorlie.detector.ui.alleijoy.funnysound
 
 /**
- * img and img1 are drawable ids, name a string id, sound a file name.
+ * img and imgPress are drawable ids, name a string id, sound a file name.
  */
-class FunnySoundModel(var img: Int, var img1: Int, var name: Int, var sound: String) {
+class FunnySoundModel(var img: Int, var imgPress: Int, var name: Int, var sound: String) {
 }

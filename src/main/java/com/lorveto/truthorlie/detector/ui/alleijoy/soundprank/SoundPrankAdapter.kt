@@ -49,7 +49,7 @@ class SoundPrankAdapter(var context: Context, private var listData: ArrayList<So
         }
 
         viewHolder.play.setOnSafeClick {
-            // isRunCounter is read at click time, so setIsClick blocks play, stop and selection
+            // isRunCounter is read at click time, so setIsRunCounter blocks play, stop and selection
             // without rebinding rows.
             if (!isRunCounter){
                 viewHolder.stop.show()
@@ -82,7 +82,7 @@ class SoundPrankAdapter(var context: Context, private var listData: ArrayList<So
     /**
      * Only flips the flag; no rows are rebound, and visible views keep their state.
      */
-    fun setIsClick(value: Boolean){
+    fun setIsRunCounter(value: Boolean){
         isRunCounter = value
     }
 

@@ -34,7 +34,7 @@ class SoundPrankFragment : Fragment(), EventClickSoundPrankListen {
     var timeCounter: Int = 0
     var isTimeCounter = false
     lateinit var binding: FragmentSoundPrankBinding
-    var T = Timer()
+    var timer = Timer()
     lateinit var adapter: SoundPrankAdapter
     var listSound: ArrayList<SoundPrankModel> = ArrayList()
     var chooseNumber = 0
@@ -87,7 +87,7 @@ class SoundPrankFragment : Fragment(), EventClickSoundPrankListen {
             if (isTimeCounter) {
                 // Stopping keeps timeCounter at its remaining value, so the next play resumes from
                 // there instead of the original delay.
-                T.cancel()
+                timer.cancel()
                 binding.time.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                 PlaySound.soundClick(requireContext())
                 isTimeCounter = false
@@ -97,7 +97,7 @@ class SoundPrankFragment : Fragment(), EventClickSoundPrankListen {
                 binding.rcyEijoy.isClickable = true
                 binding.rcyEijoy.alpha = 1f
                 binding.rcyEijoy.isEnabled = true
-                adapter.setIsClick(false)
+                adapter.setIsRunCounter(false)
             }else{
                 if (chooseNumber > -1) {
                     runCounter()
@@ -113,7 +113,7 @@ class SoundPrankFragment : Fragment(), EventClickSoundPrankListen {
     override fun onPause() {
         super.onPause()
         PlaySound.pauseMediaPlayer()
-        T.cancel()
+        timer.cancel()
         binding.time.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         PlaySound.soundClick(requireContext())
         isTimeCounter = false
@@ -123,7 +123,7 @@ class SoundPrankFragment : Fragment(), EventClickSoundPrankListen {
         binding.rcyEijoy.isClickable = true
         binding.rcyEijoy.alpha = 1f
         binding.rcyEijoy.isEnabled = true
-        adapter.setIsClick(false)
+        adapter.setIsRunCounter(false)
     }
 
     override fun onResume() {
@@ -143,7 +143,7 @@ class SoundPrankFragment : Fragment(), EventClickSoundPrankListen {
             binding.rcyEijoy.isClickable = false
             binding.rcyEijoy.alpha = .6f
             binding.rcyEijoy.isEnabled = false
-            adapter.setIsClick(true)
+            adapter.setIsRunCounter(true)
             isTimeCounter = true
             binding.imgPlay.setImageDrawable(
                 ResourcesCompat.getDrawable(
@@ -154,8 +154,8 @@ class SoundPrankFragment : Fragment(), EventClickSoundPrankListen {
             )
             binding.time.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_truth))
             // ticks once a second and plays the chosen sound when the countdown reaches zero
-            T = Timer()
-            T.scheduleAtFixedRate(object : TimerTask() {
+            timer = Timer()
+            timer.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     // TimerTask runs on the timer's background thread, so counter and view changes
                     // are posted to the UI thread.
@@ -170,7 +170,7 @@ class SoundPrankFragment : Fragment(), EventClickSoundPrankListen {
                             binding.rcyEijoy.isClickable = true
                             binding.rcyEijoy.alpha = 1f
                             binding.rcyEijoy.isEnabled = true
-                            adapter.setIsClick(false)
+                            adapter.setIsRunCounter(false)
                             isTimeCounter = false
                             binding.imgPlay.setImageDrawable(
                                 ResourcesCompat.getDrawable(
@@ -215,7 +215,7 @@ class SoundPrankFragment : Fragment(), EventClickSoundPrankListen {
     private fun runPlaySound() {
         // Stops further ticks once the sound fires. Cancelling a Timer that is already cancelled
         // has no effect, so the zero-delay path can call this too.
-        T.cancel()
+        timer.cancel()
         binding.time.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         // The dialog is assigned before playback starts, so the lateinit field is set before the
         // player callback dismisses it.

@@ -84,12 +84,12 @@ class WhipFragment : Fragment(), SensorEventListener {
             // values holds x, y and z in m/s² for this sensor type.
             if (sensorEvent.sensor?.type == Sensor.TYPE_ACCELEROMETER) {
                 // squared acceleration relative to g squared
-                var speed = (sensorEvent.values[0] * sensorEvent.values[0] +
+                val squaredGForce = (sensorEvent.values[0] * sensorEvent.values[0] +
                         sensorEvent.values[1] * sensorEvent.values[1] +
                         sensorEvent.values[2] * sensorEvent.values[2]) / 96.17039f
                 // Dividing by 96.17039 (about 9.80665²) makes a device at rest read about 1.0. A
                 // reading of 2 means a magnitude of at least √2 g, about 13.9 m/s².
-                if (speed >= 2f && !isPlay) {
+                if (squaredGForce >= 2f && !isPlay) {
                     // Set before playback starts so later events from the same swing cannot start
                     // a second player. Only the completion listener clears it.
                     isPlay = true
