@@ -37,7 +37,7 @@ fun View.hideKeyboard() {
 
 fun View.showKeyboard() {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    imm.showSoftInput(this, 1)
+    imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
 fun Fragment.hideKeyboard() {
@@ -367,7 +367,7 @@ fun Activity.showInter(action: () -> Unit) {
         // Skips the ad if one was shown less than 20 s ago, e.g. last shown at 100000 ms and
         // called at 115000 ms runs the action directly. A stored time of 0 means no ad has been
         // shown yet, so the first call always goes to the ad.
-        if ((System.currentTimeMillis() - MaxUtils.lastTimeShowInter < 20 * 1000) && MaxUtils.lastTimeShowInter != 0L) {
+        if ((System.currentTimeMillis() - MaxUtils.lastTimeShowInter < Constant.TIME_SHOW_INTER * 1000) && MaxUtils.lastTimeShowInter != 0L) {
             action()
         } else {
             AdsSdk().showInterAds(

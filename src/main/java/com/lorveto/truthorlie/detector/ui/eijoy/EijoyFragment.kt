@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.lorveto.truthorlie.detector.R
 import com.lorveto.truthorlie.detector.databinding.FragmentEijoyBinding
 import com.lorveto.truthorlie.detector.ui.alleijoy.piano.PianoActivity
+import com.lorveto.truthorlie.detector.util.Constant
 import com.lorveto.truthorlie.detector.util.DataUtil
 import com.lorveto.truthorlie.detector.util.PlaySound
 import com.lorveto.truthorlie.detector.util.navigateUp
@@ -84,43 +85,43 @@ class EijoyFragment : Fragment(), EventClickEijoyTabListen {
             // ignored.
             requireActivity().showInterWhenClickEijoy {
                 when (idTab) {
-                    1 -> {
+                    Constant.EIJOY_TAB_HAIR -> {
                         trackingEvent("CLICK_ITEM_1")
                         findNavController().navigate(R.id.action_eijoyFragment_to_hairClipperFragment)
                     }
-                    2 -> {
+                    Constant.EIJOY_TAB_PIANO -> {
                         trackingEvent("CLICK_ITEM_2")
                         // Tab 2 opens a separate Activity rather than a navigation destination.
                         // Leaving pauses this fragment, which clears isClick.
                         startActivity(Intent(requireContext(), PianoActivity::class.java))
                     }
-                    3 -> {
+                    Constant.EIJOY_TAB_WHIP -> {
                         trackingEvent("CLICK_ITEM_3")
                         findNavController().navigate(R.id.action_eijoyFragment_to_whipFragment)
 
                     }
-                    4 -> {
+                    Constant.EIJOY_TAB_SOUND_PRANK -> {
                         trackingEvent("CLICK_ITEM_4")
                         findNavController().navigate(R.id.action_eijoyFragment_to_soundPrankFragment)
                     }
-                    5 -> {
+                    Constant.EIJOY_TAB_FUNNY_SOUND -> {
                         trackingEvent("CLICK_ITEM_5")
                         findNavController().navigate(R.id.action_eijoyFragment_to_funnySoundFragment)
 
                     }
-                    6 -> {
+                    Constant.EIJOY_TAB_BROKEN -> {
                         trackingEvent("CLICK_ITEM_6")
                         findNavController().navigate(R.id.action_eijoyFragment_to_brokenFragment,
                             Bundle().apply {
                                 // Tabs 6 and 7 each pass their own id under "tab_count".
-                                putInt("tab_count", 6)
+                                putInt(Constant.TAB_COUNT, Constant.EIJOY_TAB_BROKEN)
                             })
                     }
-                    7 -> {
+                    Constant.EIJOY_TAB_CALL -> {
                         trackingEvent("CLICK_ITEM_7")
                         findNavController().navigate(R.id.action_eijoyFragment_to_fakeCallFragment,
                             Bundle().apply {
-                                putInt("tab_count", 7)
+                                putInt(Constant.TAB_COUNT, Constant.EIJOY_TAB_CALL)
                             })
                     }
                 }

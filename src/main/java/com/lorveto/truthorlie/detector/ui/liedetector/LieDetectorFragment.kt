@@ -63,7 +63,7 @@ class LieDetectorFragment : Fragment() {
      */
     private val mainActivity: MainActivity by lazy { requireActivity() as MainActivity }
     private val listMessageDisplay = ArrayList<String>()
-    var result = 0
+    var result = RESULT
     var isScanning = false
     var isCancel = false
     private var isShowAnimationScanBar = true
@@ -309,7 +309,7 @@ class LieDetectorFragment : Fragment() {
             result = resultUp
             Log.d("dddd", "setResultClick: $resultUp")
         }else{
-            result = 0
+            result = RESULT
         }
 
     }

@@ -87,12 +87,12 @@ class MainActivity : AppCompatActivity() {
         }
         return when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
-                lieFragment?.setResultClick(1) ?: return false
+                lieFragment?.setResultClick(LieDetectorFragment.RESULT_UP) ?: return false
                 true
             }
 
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
-                lieFragment?.setResultClick(2) ?: return false
+                lieFragment?.setResultClick(LieDetectorFragment.RESULT_DOWN) ?: return false
                 true
             }
             else -> {

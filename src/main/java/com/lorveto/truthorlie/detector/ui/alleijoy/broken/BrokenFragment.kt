@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import com.lorveto.truthorlie.detector.R
 import com.lorveto.truthorlie.detector.databinding.FragmentBrokenBinding
 import com.lorveto.truthorlie.detector.ui.main.MainActivity
+import com.lorveto.truthorlie.detector.util.Constant
 import com.lorveto.truthorlie.detector.util.PlaySound
 import com.lorveto.truthorlie.detector.util.SharePreferenceUtils
 import com.lorveto.truthorlie.detector.util.gone
@@ -40,7 +41,7 @@ class BrokenFragment : Fragment() {
      * Without the argument this is 6. At the finish, 6 plays the broken effect, 7 opens the call
      * screen, and any other value does nothing.
      */
-    private val tabKey by lazy { arguments?.getInt("tab_count") ?: 6 }
+    private val tabKey by lazy { arguments?.getInt(Constant.TAB_COUNT) ?: Constant.EIJOY_TAB_BROKEN }
     lateinit var binding: FragmentBrokenBinding
 
     private var runCount = 0
@@ -135,9 +136,9 @@ class BrokenFragment : Fragment() {
             startLine()
         }, onUpaction = {
             timeClickShoeRight = System.currentTimeMillis()
-            if (abs(timeClickShoeLeft - timeClickShoeRight) < 150 && speed <= 10) {
+            if (abs(timeClickShoeLeft - timeClickShoeRight) < TIME_BETWEEN_CLICK && speed <= 10) {
                 handler.removeCallbacksAndMessages(null)
-                if ((abs(timeClickShoeLeft - timeClickShoeRight)) < 75) {
+                if ((abs(timeClickShoeLeft - timeClickShoeRight)) < (TIME_BETWEEN_CLICK / 2)) {
                     speed += SPEED_DEC
                 } else {
                     speed += SPEED_INC
@@ -257,11 +258,11 @@ class BrokenFragment : Fragment() {
 
     private fun navigateScreen() {
         PlaySound.stopMediaPlayer {}
-        if (tabKey == 6) {
+        if (tabKey == Constant.EIJOY_TAB_BROKEN) {
             binding.imgGif.show()
             PlaySound.soundClick(requireContext(), "broken_sound.ogg")
             binding.imgGif.setGifImageResource(R.drawable.broken_effect)
-        } else if (tabKey == 7) {
+        } else if (tabKey == Constant.EIJOY_TAB_CALL) {
             val bundle = Bundle()
             // img_call is an Int when no image was picked and a byte array when one was. It is
             // passed on under the same key, along with the flag that tells which.

@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.lorveto.truthorlie.detector.R
 import com.lorveto.truthorlie.detector.databinding.FragmentFakeCallBinding
+import com.lorveto.truthorlie.detector.util.Constant
 import com.lorveto.truthorlie.detector.util.ImageConverter
 import com.lorveto.truthorlie.detector.util.PlaySound
 import com.lorveto.truthorlie.detector.util.navigateUp
@@ -148,7 +149,7 @@ class FakeCallFragment : Fragment() {
             if (isValidateNamePhone())
                 findNavController().navigate(
                     R.id.action_fakeCallFragment_to_brokenFragment, bundleOf(
-                        "tab_count" to 7,
+                        Constant.TAB_COUNT to Constant.EIJOY_TAB_CALL,
                         "name_call" to binding.edtName.text.toString(),
                         "phone_call" to binding.edtPhoneNumber.text.toString(),
                         "is_select_image" to isSelectedImage
