@@ -18,7 +18,7 @@ object SharePreferenceUtils {
         // the new value.
         context.getSharedPreferences(PER_NAME, Context.MODE_PRIVATE)
             .edit()
-            .putBoolean("show_tutorial_lie", data)
+            .putBoolean(Constant.SHOW_TUTORIAL_LIE, data)
             .apply()
     }
 
@@ -27,38 +27,38 @@ object SharePreferenceUtils {
      */
     fun isShowTutorialLie(context: Context): Boolean {
         return context.getSharedPreferences(PER_NAME, Context.MODE_PRIVATE)
-            .getBoolean("show_tutorial_lie", true)
+            .getBoolean(Constant.SHOW_TUTORIAL_LIE, true)
     }
 
     fun setShowTutorialHair(context: Context, data: Boolean) {
         context.getSharedPreferences(PER_NAME, Context.MODE_PRIVATE)
             .edit()
-            .putBoolean("show_tutorial_hair", data)
+            .putBoolean(Constant.SHOW_TUTORIAL_HAIR, data)
             .apply()
     }
 
     fun isShowTutorialHair(context: Context): Boolean {
         return context.getSharedPreferences(PER_NAME, Context.MODE_PRIVATE)
-            .getBoolean("show_tutorial_hair", true)
+            .getBoolean(Constant.SHOW_TUTORIAL_HAIR, true)
     }
 
     fun setSoundClick(context: Context, data: Boolean) {
         context.getSharedPreferences(PER_NAME, Context.MODE_PRIVATE)
             .edit()
-            .putBoolean("play_sound_click", data)
+            .putBoolean(Constant.PLAY_SOUND_CLICK, data)
             .apply()
     }
 
     fun isSoundClick(context: Context): Boolean {
         return context.getSharedPreferences(PER_NAME, Context.MODE_PRIVATE)
-            .getBoolean("play_sound_click", true)
+            .getBoolean(Constant.PLAY_SOUND_CLICK, true)
     }
 
     // Stored high score
     fun setKyLuc(context: Context, data: Int) {
         context.getSharedPreferences(PER_NAME, Context.MODE_PRIVATE)
             .edit()
-            .putInt("diem_cao", data)
+            .putInt(Constant.DIEM_CAO, data)
             .apply()
 
     }
@@ -68,7 +68,7 @@ object SharePreferenceUtils {
      */
     fun getKyLuc(context: Context): Int {
         return context.getSharedPreferences(PER_NAME, Context.MODE_PRIVATE)
-            .getInt("diem_cao", 0)
+            .getInt(Constant.DIEM_CAO, 0)
 
     }
 

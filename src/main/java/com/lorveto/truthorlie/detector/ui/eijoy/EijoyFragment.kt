@@ -13,6 +13,7 @@ import com.lorveto.truthorlie.detector.databinding.FragmentEijoyBinding
 import com.lorveto.truthorlie.detector.ui.alleijoy.piano.PianoActivity
 import com.lorveto.truthorlie.detector.util.Constant
 import com.lorveto.truthorlie.detector.util.DataUtil
+import com.lorveto.truthorlie.detector.util.Define
 import com.lorveto.truthorlie.detector.util.PlaySound
 import com.lorveto.truthorlie.detector.util.navigateUp
 import com.lorveto.truthorlie.detector.util.setOnSafeClick
@@ -69,7 +70,7 @@ class EijoyFragment : Fragment(), EventClickEijoyTabListen {
     }
 
     fun onBack() {
-        trackingEvent("CLICK_BACK_EIJY_TO_HOME")
+        trackingEvent(Define.CLICK_BACK_EIJY_TO_HOME)
         navigateUp()
     }
 
@@ -86,31 +87,31 @@ class EijoyFragment : Fragment(), EventClickEijoyTabListen {
             requireActivity().showInterWhenClickEijoy {
                 when (idTab) {
                     Constant.EIJOY_TAB_HAIR -> {
-                        trackingEvent("CLICK_ITEM_1")
+                        trackingEvent(Define.CLICK_ITEM_1)
                         findNavController().navigate(R.id.action_eijoyFragment_to_hairClipperFragment)
                     }
                     Constant.EIJOY_TAB_PIANO -> {
-                        trackingEvent("CLICK_ITEM_2")
+                        trackingEvent(Define.CLICK_ITEM_2)
                         // Tab 2 opens a separate Activity rather than a navigation destination.
                         // Leaving pauses this fragment, which clears isClick.
                         startActivity(Intent(requireContext(), PianoActivity::class.java))
                     }
                     Constant.EIJOY_TAB_WHIP -> {
-                        trackingEvent("CLICK_ITEM_3")
+                        trackingEvent(Define.CLICK_ITEM_3)
                         findNavController().navigate(R.id.action_eijoyFragment_to_whipFragment)
 
                     }
                     Constant.EIJOY_TAB_SOUND_PRANK -> {
-                        trackingEvent("CLICK_ITEM_4")
+                        trackingEvent(Define.CLICK_ITEM_4)
                         findNavController().navigate(R.id.action_eijoyFragment_to_soundPrankFragment)
                     }
                     Constant.EIJOY_TAB_FUNNY_SOUND -> {
-                        trackingEvent("CLICK_ITEM_5")
+                        trackingEvent(Define.CLICK_ITEM_5)
                         findNavController().navigate(R.id.action_eijoyFragment_to_funnySoundFragment)
 
                     }
                     Constant.EIJOY_TAB_BROKEN -> {
-                        trackingEvent("CLICK_ITEM_6")
+                        trackingEvent(Define.CLICK_ITEM_6)
                         findNavController().navigate(R.id.action_eijoyFragment_to_brokenFragment,
                             Bundle().apply {
                                 // Tabs 6 and 7 each pass their own id under "tab_count".
@@ -118,7 +119,7 @@ class EijoyFragment : Fragment(), EventClickEijoyTabListen {
                             })
                     }
                     Constant.EIJOY_TAB_CALL -> {
-                        trackingEvent("CLICK_ITEM_7")
+                        trackingEvent(Define.CLICK_ITEM_7)
                         findNavController().navigate(R.id.action_eijoyFragment_to_fakeCallFragment,
                             Bundle().apply {
                                 putInt(Constant.TAB_COUNT, Constant.EIJOY_TAB_CALL)

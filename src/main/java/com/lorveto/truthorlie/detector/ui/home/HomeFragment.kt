@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.lorveto.truthorlie.detector.R
 import com.lorveto.truthorlie.detector.databinding.FragmentHomeBinding
+import com.lorveto.truthorlie.detector.util.Define
 import com.lorveto.truthorlie.detector.util.setOnTouchImage
 import com.lorveto.truthorlie.detector.util.setOnTouchScale
 import com.lorveto.truthorlie.detector.util.showInter
@@ -50,7 +51,7 @@ class HomeFragment : Fragment() {
     private fun initListener() {
         binding.imgStart.setOnTouchImage(action = {
             if (!isClick) {
-                trackingEvent("CLICK_START")
+                trackingEvent(Define.CLICK_START)
                 isClick = true
                 requireActivity().showInter {
                     findNavController().navigate(R.id.action_homeFragment_to_lieDetectorFragment)
@@ -61,7 +62,7 @@ class HomeFragment : Fragment() {
         binding.imgEijoy.setOnTouchImage(action = {
             if (!isClick) {
                 isClick = true
-                trackingEvent("CLICK_ALL_IN_ONE")
+                trackingEvent(Define.CLICK_ALL_IN_ONE)
 
                 requireActivity().showInter {
                     findNavController().navigate(R.id.action_homeFragment_to_eijoyFragment)
@@ -72,7 +73,7 @@ class HomeFragment : Fragment() {
         binding.imgGuild.setOnTouchScale(action = {
             if (!isClick) {
                 isClick = true
-                trackingEvent("CLICK_HOI_CHAM")
+                trackingEvent(Define.CLICK_HOI_CHAM)
                 requireActivity().showInter {
                     findNavController().navigate(R.id.action_homeFragment_to_guideFragment)
                 }
@@ -82,7 +83,7 @@ class HomeFragment : Fragment() {
         binding.imgSetting.setOnTouchImage(action = {
             if (!isClick) {
                 isClick = true
-                trackingEvent("CLICK_SETTING")
+                trackingEvent(Define.CLICK_SETTING)
                 requireActivity().showInter {
                     findNavController().navigate(R.id.action_homeFragment_to_settingFragment)
                 }

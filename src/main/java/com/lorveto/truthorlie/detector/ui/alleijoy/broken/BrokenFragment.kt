@@ -266,15 +266,15 @@ class BrokenFragment : Fragment() {
             val bundle = Bundle()
             // img_call is an Int when no image was picked and a byte array when one was. It is
             // passed on under the same key, along with the flag that tells which.
-            val isSelectImage = arguments?.getBoolean("is_select_image", false) ?: false
+            val isSelectImage = arguments?.getBoolean(Constant.IS_SELECT_IMAGE, false) ?: false
             if (!isSelectImage) {
-                bundle.putInt("img_call", arguments?.getInt("img_call") ?: 0)
+                bundle.putInt(Constant.IMG_CALL, arguments?.getInt(Constant.IMG_CALL) ?: 0)
             } else {
-                bundle.putByteArray("img_call", arguments?.getByteArray("img_call"))
+                bundle.putByteArray(Constant.IMG_CALL, arguments?.getByteArray(Constant.IMG_CALL))
             }
-            bundle.putBoolean("is_select_image", isSelectImage)
-            bundle.putString("name_call", arguments?.getString("name_call"))
-            bundle.putString("phone_call", arguments?.getString("phone_call"))
+            bundle.putBoolean(Constant.IS_SELECT_IMAGE, isSelectImage)
+            bundle.putString(Constant.NAME_CALL, arguments?.getString(Constant.NAME_CALL))
+            bundle.putString(Constant.PHONE_CALL, arguments?.getString(Constant.PHONE_CALL))
             (requireActivity() as MainActivity).hideBanner()
             findNavController().navigate(
                 R.id.action_brokenFragment_to_callFragment, bundle

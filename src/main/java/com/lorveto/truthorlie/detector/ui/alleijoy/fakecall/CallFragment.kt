@@ -11,6 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.lorveto.truthorlie.detector.databinding.FragmentCallBinding
 import com.lorveto.truthorlie.detector.ui.main.MainActivity
+import com.lorveto.truthorlie.detector.util.Constant
 import com.lorveto.truthorlie.detector.util.ImageConverter
 import com.lorveto.truthorlie.detector.util.getRingTone
 import com.lorveto.truthorlie.detector.util.navigateUp
@@ -41,16 +42,16 @@ class CallFragment : Fragment() {
     private fun initView() {
         // When "is_select_image" is true, "img_call" holds image bytes; otherwise it holds a
         // drawable resource id. Without arguments, the resource path is taken with id 0.
-        val isSelectImage = arguments?.getBoolean("is_select_image") ?: false
+        val isSelectImage = arguments?.getBoolean(Constant.IS_SELECT_IMAGE) ?: false
         if (isSelectImage) {
-            val img = arguments?.getByteArray("img_call")
+            val img = arguments?.getByteArray(Constant.IMG_CALL)
             val bitmap = BitmapFactory.decodeByteArray(img, 0, img?.size ?: 0)
             binding.imgProfile.setImageBitmap(ImageConverter.getCircleBitmap(bitmap))
         } else {
-            binding.imgProfile.setImageResource(arguments?.getInt("img_call") ?: 0)
+            binding.imgProfile.setImageResource(arguments?.getInt(Constant.IMG_CALL) ?: 0)
         }
-        binding.tvNameCall.text = arguments?.getString("name_call")
-        binding.tvPhoneCall.text = arguments?.getString("phone_call")
+        binding.tvNameCall.text = arguments?.getString(Constant.NAME_CALL)
+        binding.tvPhoneCall.text = arguments?.getString(Constant.PHONE_CALL)
     }
 
     override fun onResume() {

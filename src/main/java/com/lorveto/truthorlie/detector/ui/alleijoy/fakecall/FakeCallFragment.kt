@@ -150,9 +150,9 @@ class FakeCallFragment : Fragment() {
                 findNavController().navigate(
                     R.id.action_fakeCallFragment_to_brokenFragment, bundleOf(
                         Constant.TAB_COUNT to Constant.EIJOY_TAB_CALL,
-                        "name_call" to binding.edtName.text.toString(),
-                        "phone_call" to binding.edtPhoneNumber.text.toString(),
-                        "is_select_image" to isSelectedImage
+                        Constant.NAME_CALL to binding.edtName.text.toString(),
+                        Constant.PHONE_CALL to binding.edtPhoneNumber.text.toString(),
+                        Constant.IS_SELECT_IMAGE to isSelectedImage
                     ).apply {
                         // "img_call" holds PNG bytes when a custom picture was chosen and a
                         // drawable id otherwise, so the receiver must read "is_select_image" to
@@ -163,14 +163,14 @@ class FakeCallFragment : Fragment() {
                                 // PNG is lossless, so the quality value of 100 has no effect.
                                 it.compress(Bitmap.CompressFormat.PNG, 100, stream)
                                 val byteArray = stream.toByteArray()
-                                putByteArray("img_call", byteArray)
+                                putByteArray(Constant.IMG_CALL, byteArray)
                             }
                         } else {
                             // Index is itemSelected - 1. For example, ITEM_FAKE_MAN = 3 gives
                             // index 2, which is ic_fake_man_profile. The list order must follow
                             // the ITEM_* values.
                             putInt(
-                                "img_call",
+                                Constant.IMG_CALL,
                                 listOf(
                                     BACKGROUND_DEFAULT,
                                     R.drawable.ic_fake_police_profile,
