@@ -17,17 +17,17 @@ object ImageConverter {
 
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         val shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
-        paint.setShader(shader)
+        paint.shader = shader
         val result: Bitmap = Bitmap.createBitmap(
-            bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888
+            bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(result)
         // A radius of height / 2.3 stays inside the square. For a 230 px square, the radius is
         // 100, leaving a 15 px transparent border.
         canvas.drawCircle(
-            bitmap.getWidth() / 2f,
-            bitmap.getHeight() / 2f,
-            bitmap.getHeight() / 2.3f,
+            bitmap.width / 2f,
+            bitmap.height / 2f,
+            bitmap.height / 2.3f,
             paint
         )
         return result
@@ -51,15 +51,14 @@ object ImageConverter {
         // starting at x = 50.
         val offset = (sourceBitmap.width.coerceAtLeast(sourceBitmap.height)
                 - sourceBitmap.width.coerceAtMost(sourceBitmap.height)) / 2
-        val bitmap = Bitmap.createBitmap(
+        return Bitmap.createBitmap(
             sourceBitmap,
-            if (sourceBitmap.width >= sourceBitmap.height) 0 + offset else 0,
-            if (sourceBitmap.width >= sourceBitmap.height) 0 else 0 + offset,
+            if (sourceBitmap.width >= sourceBitmap.height) offset else 0,
+            if (sourceBitmap.width >= sourceBitmap.height) 0 else offset,
             sourceBitmap.width.coerceAtMost(sourceBitmap.height),
             sourceBitmap.width.coerceAtMost(sourceBitmap.height),
             matrix,
             false
         )
-        return bitmap
     }
 }

@@ -323,8 +323,7 @@ class LieDetectorFragment : Fragment() {
         val showNotice: (str: String) -> Unit = { str ->
             binding.txtDetectorDisplay.show()
             binding.txtDetectorDisplay.text = str
-            val handler = Handler(Looper.getMainLooper())
-            handler.postDelayed({
+            Handler(Looper.getMainLooper()).postDelayed({
                 binding.txtDetectorDisplay.gone()
                 binding.txtDetectorDisplay.text = ""
             }, 1000)
@@ -342,10 +341,9 @@ class LieDetectorFragment : Fragment() {
                     for (str in listMessageDisplay) {
                         binding.txtDetectorDisplay.show()
                         binding.txtDetectorDisplay.text = str
-                        val handler = Handler(Looper.getMainLooper())
                         // Hides the text just as the next message replaces it, leaving the display
                         // blank after the last one.
-                        handler.postDelayed({
+                        Handler(Looper.getMainLooper()).postDelayed({
                             binding.txtDetectorDisplay.gone()
                             binding.txtDetectorDisplay.text = ""
                         }, 750)

@@ -43,7 +43,6 @@ class SplashActivity : AppCompatActivity() {
 
             override fun onFinish() {
                 timeCountDown = 0
-                val application = application
                 // If the cast fails, the ad is skipped and main opens at once, so the splash never
                 // stalls.
                 val myApplication = application as? MyApplication

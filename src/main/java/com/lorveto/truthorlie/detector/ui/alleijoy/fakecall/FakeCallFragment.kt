@@ -162,8 +162,7 @@ class FakeCallFragment : Fragment() {
                             bmp?.let {
                                 // PNG is lossless, so the quality value of 100 has no effect.
                                 it.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                                val byteArray = stream.toByteArray()
-                                putByteArray(Constant.IMG_CALL, byteArray)
+                                putByteArray(Constant.IMG_CALL, stream.toByteArray())
                             }
                         } else {
                             // Index is itemSelected - 1. For example, ITEM_FAKE_MAN = 3 gives
