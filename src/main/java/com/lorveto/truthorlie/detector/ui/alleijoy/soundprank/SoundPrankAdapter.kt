@@ -49,8 +49,8 @@ class SoundPrankAdapter(var context: Context, private var listData: ArrayList<So
         }
 
         viewHolder.play.setOnSafeClick {
-            // isRunCounter is read at click time, so setIsRunCounter blocks play, stop and selection
-            // without rebinding rows.
+            // isRunCounter is read at click time, so setIsRunCounter blocks play, stop and
+            // selection without rebinding rows.
             if (!isRunCounter){
                 viewHolder.stop.show()
                 viewHolder.play.hide()
